@@ -34,7 +34,6 @@ public class RTest {
         Map<String, Object> second = constants(TABLES[1]);
         assertEquals(first.keySet(), second.keySet());
         Map<String, Integer> blockOfType = new HashMap<>();
-        Set<Integer> blocks = new HashSet<>();
         Set<Integer> ids = new HashSet<>();
         Set<String> types = new HashSet<>();
         for (Map.Entry<String, Object> entry : first.entrySet()) {
@@ -48,7 +47,7 @@ public class RTest {
             assertEquals(entry.getKey(), 0x7f, id >>> 24);
             Integer block = blockOfType.get(type);
             if (block == null) {
-                assertTrue(type + " shares a block", blocks.add(id >>> 16));
+                assertTrue(type + " shares a block", !blockOfType.containsValue(id >>> 16));
                 blockOfType.put(type, id >>> 16);
             } else {
                 assertEquals(entry.getKey(), (int) block, id >>> 16);
