@@ -17,7 +17,7 @@ public class RTest {
     private static final Set<String> TYPES =
             Set.of("attr", "color", "drawable", "id", "integer", "layout", "string", "style");
 
-    /** Every int constant of every nested class, as "type.name" to value. */
+    /** Every constant (int or int[]) of every nested class, as "type.name" to value. */
     private static Map<String, Object> constants(Class<?> table) throws IllegalAccessException {
         Map<String, Object> all = new TreeMap<>();
         for (Class<?> type : table.getDeclaredClasses()) {
@@ -79,8 +79,8 @@ public class RTest {
             for (Map.Entry<String, Object> entry : all.entrySet()) {
                 if (entry.getValue() instanceof int[]) {
                     String array = entry.getKey().substring("styleable.".length());
-                    Set<Integer> indexes = indexesOfArray.get(array);
-                    assertEquals(array, ((int[]) entry.getValue()).length, indexes == null ? 0 : indexes.size());
+                    assertEquals(array, ((int[]) entry.getValue()).length,
+                            indexesOfArray.getOrDefault(array, Set.of()).size());
                 }
             }
         }
